@@ -112,5 +112,6 @@ public class SavedImagesTest {
         scanned.moveToFirst();
         assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 scanned.getLong(0)), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        scanned.close();
     }
 }
