@@ -46,7 +46,7 @@ public class SavedImagesTest {
                 Environment.DIRECTORY_PICTURES), "MyCreation");
     }
 
-    private MyCreationActivity startList() throws Exception {
+    private MyCreationActivity startList() {
         MyCreationActivity activity = Robolectric.setupActivity(MyCreationActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
