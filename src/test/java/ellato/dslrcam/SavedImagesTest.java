@@ -1,13 +1,14 @@
 package ellato.dslrcam;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,15 +86,22 @@ public class SavedImagesTest {
     }
 
     @Test
-    public void setWallpaperSetsTheSavedImage() throws Exception {
-        String path = TestSupport.writeImage(folder, "creation1.jpg").getPath();
+    public void setWallpaperSetsTheSavedImageDecodedNearTheScreenSize() throws Exception {
+        folder.mkdirs();
+        String path = new File(folder, "creation1.png").getPath();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(1280, 1880, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         MyCreationActivity activity = startList();
+        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
 
         new GallaryAdapter(activity, MyCreationActivity.IMAGEALLARY).setWallpaper("creation1", path);
 
         assertEquals("Wallpaper Set", ShadowToast.getTextOfLatestToast());
-        assertNotNull(shadowOf(WallpaperManager.getInstance(activity))
-                .getBitmap(WallpaperManager.FLAG_SYSTEM));
+        Bitmap set = shadowOf(WallpaperManager.getInstance(activity))
+                .getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertTrue(set.getWidth() >= screenWidth && set.getWidth() < 2 * screenWidth);
     }
 
     @Test
@@ -106,6 +115,7 @@ public class SavedImagesTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/*", share.getType());
         Cursor scanned = activity.getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID},
                 MediaStore.Images.Media.DATA + " = ?", new String[]{path}, null);

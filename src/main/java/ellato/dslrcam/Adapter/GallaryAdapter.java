@@ -132,8 +132,9 @@ public class GallaryAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Decodes the whole file at 4 bytes per pixel: a 4000x3000 photo needs about 48 MB. The
-	 * suggested wallpaper size is half the screen, for example 540x960 on a 1080x1920 display.
+	 * Decodes the file at 4 bytes per pixel, halved while both sides stay at least the screen's, so
+	 * a large photo is not read whole. The suggested wallpaper size is half the screen, for example
+	 * 540x960 on a 1080x1920 display.
 	 */
 	@SuppressLint("WrongConstant")
 	public void setWallpaper(String title, String path) {
@@ -151,6 +152,14 @@ public class GallaryAdapter extends BaseAdapter {
 		try {
 
 			BitmapFactory.Options opts = new BitmapFactory.Options();
+			opts.inJustDecodeBounds = true;
+			BitmapFactory.decodeFile(path, opts);
+			opts.inSampleSize = 1;
+			while (opts.outWidth / (opts.inSampleSize * 2) >= width
+					&& opts.outHeight / (opts.inSampleSize * 2) >= height) {
+				opts.inSampleSize *= 2;
+			}
+			opts.inJustDecodeBounds = false;
 			opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			Bitmap imgBitmap = BitmapFactory.decodeFile(path, opts);
 			wallpaperManager.setBitmap(imgBitmap);
@@ -175,12 +184,12 @@ public class GallaryAdapter extends BaseAdapter {
 					@Override
 					public void onScanCompleted(String path, Uri uri) {
 						Intent share = new Intent(Intent.ACTION_SEND);
-						share.setType("video/*");
+						share.setType("image/*");
 						share.putExtra(Intent.EXTRA_TEXT, path);
 						share.putExtra(Intent.EXTRA_STREAM, uri);
 						share.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 						activity.startActivity(Intent.createChooser(share,
-								"Share Video"));
+								"Share Image"));
 					}
 				});
 
