@@ -115,8 +115,8 @@ public class GalleryPickerTest {
         assertEquals(View.GONE, albumList.getVisibility());
         assertEquals(View.VISIBLE, photoGrid.getVisibility());
         assertEquals(2, photoGrid.getChildCount());
-        assertEquals(newPhoto, PhotoListAdapter.videoAlbumsSorted.get(0).path);
-        assertEquals(oldPhoto, PhotoListAdapter.videoAlbumsSorted.get(1).path);
+        assertEquals(newPhoto, PhotoListAdapter.albumPhotos.get(0).path);
+        assertEquals(oldPhoto, PhotoListAdapter.albumPhotos.get(1).path);
     }
 
     private Intent checkFirstPhotoOfAllPhotos() throws Exception {

@@ -41,7 +41,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     ImageLoader imageLoader;
     Context acontext;
 
-    private ArrayList<MediaGalleryController.AlbumEntry> videoAlbumsSorted = new ArrayList<>();;
+    private ArrayList<MediaGalleryController.AlbumEntry> photoAlbums = new ArrayList<>();;
 
     public AlbumListAdapter(Context acontext, ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
@@ -53,15 +53,15 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * list, so later changes to the caller's list are not seen until addAll is called again.
      */
     public void addAll(ArrayList<MediaGalleryController.AlbumEntry> photoAlbumsSorted) {
-        videoAlbumsSorted.clear();
-        videoAlbumsSorted.addAll(photoAlbumsSorted);
-        itemCount = videoAlbumsSorted.size();
+        photoAlbums.clear();
+        photoAlbums.addAll(photoAlbumsSorted);
+        itemCount = photoAlbums.size();
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return videoAlbumsSorted.size();
+        return photoAlbums.size();
     }
 
 
@@ -86,19 +86,19 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .build();
 
 
-        imageLoader.displayImage(videoAlbumsSorted.get(position).coverPhoto.thumbPath, (cellFeedViewHolder.ivPhoto), options);
-        int numberOfPhotos = photoCountByAlbum(videoAlbumsSorted.get(position).bucketName);
-        videoAlbumsSorted.get(position).setI(numberOfPhotos);
+        imageLoader.displayImage(photoAlbums.get(position).coverPhoto.thumbPath, (cellFeedViewHolder.ivPhoto), options);
+        int numberOfPhotos = photoCountByAlbum(photoAlbums.get(position).bucketName);
+        photoAlbums.get(position).setI(numberOfPhotos);
 
         cellFeedViewHolder.tvBucketName.setText(""
-                + videoAlbumsSorted.get(position).bucketName);
+                + photoAlbums.get(position).bucketName);
 
         // onClick finds the entry through this tag. It has to be set again on every bind because
         // row views are recycled for other positions.
         cellFeedViewHolder.ll_album.setTag(position);
 
         cellFeedViewHolder.numberOfimage.setText("" + numberOfPhotos);
-            if(videoAlbumsSorted.get(position).bucketName == "All Photos")
+            if(photoAlbums.get(position).bucketName == "All Photos")
             {
                 cellFeedViewHolder.numberOfimage.setText("" + Utils.AllP);
 
@@ -172,7 +172,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 ((PhotoDisplayActivity) acontext).selectAlbumData(Integer
                                 .parseInt("" + v.getTag()),
-                        videoAlbumsSorted.get(Integer.parseInt("" + v.getTag())).bucketName, videoAlbumsSorted.get(Integer.parseInt("" + v.getTag())).getI(), videoAlbumsSorted.get(Integer.parseInt("" + v.getTag())).coverPhoto.thumbPath);
+                        photoAlbums.get(Integer.parseInt("" + v.getTag())).bucketName, photoAlbums.get(Integer.parseInt("" + v.getTag())).getI(), photoAlbums.get(Integer.parseInt("" + v.getTag())).coverPhoto.thumbPath);
             }
         } catch (Exception e) {
         }

@@ -43,7 +43,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * This list is static, so every instance shares it. addAll on any instance replaces what all
      * of them show.
      */
-    public static ArrayList<MediaGalleryController.PhotoEntry> videoAlbumsSorted = new ArrayList<>();
+    public static ArrayList<MediaGalleryController.PhotoEntry> albumPhotos = new ArrayList<>();
     int j;
     int itemCount = 0;
     int VIEW_TYPE = 0;
@@ -57,16 +57,16 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         acontext = act2;
     }
 
-    public void addAll(ArrayList<MediaGalleryController.PhotoEntry> photoAlbumsSorted) {
-        videoAlbumsSorted.clear();
-        videoAlbumsSorted.addAll(photoAlbumsSorted);
-        itemCount = videoAlbumsSorted.size();
+    public void addAll(ArrayList<MediaGalleryController.PhotoEntry> photos) {
+        albumPhotos.clear();
+        albumPhotos.addAll(photos);
+        itemCount = albumPhotos.size();
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return videoAlbumsSorted.size();
+        return albumPhotos.size();
     }
 
     @Override
@@ -77,14 +77,14 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // on a recycled cell would fire the pick logic for the wrong photo.
         cellFeedViewHolder.imgQueueMultiSelected.setOnCheckedChangeListener(null);
 
-        cellFeedViewHolder.imgQueueMultiSelected.setChecked(videoAlbumsSorted.get(position).isSelected());
+        cellFeedViewHolder.imgQueueMultiSelected.setChecked(albumPhotos.get(position).isSelected());
         cellFeedViewHolder.imgQueueMultiSelected.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView,
                                          boolean isChecked) {
 
-                Uri uri = Uri.parse(videoAlbumsSorted.get(position).path);
+                Uri uri = Uri.parse(albumPhotos.get(position).path);
 
                 // Only checking a box acts; unchecking it does nothing.
                 if (isChecked) {
@@ -116,7 +116,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                             Utils.selectedImageUri = uri;
 
-                            videoAlbumsSorted.get(cellFeedViewHolder.getAdapterPosition()).setSelected(false);
+                            albumPhotos.get(cellFeedViewHolder.getAdapterPosition()).setSelected(false);
 
                             Intent i = new Intent(acontext, Crop_Image_View.class);
                             i.putExtra("isFromMain",true);
@@ -163,7 +163,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // thumbnail(0.1f) shows a version at one tenth of the size while the full image loads.
         // mask_3 is shown both while loading and when the load fails.
-        Glide.with(acontext).load(videoAlbumsSorted.get(position).thumbPath)
+        Glide.with(acontext).load(albumPhotos.get(position).thumbPath)
                 .placeholder(R.drawable.mask_3)
                 .thumbnail(0.1f)
                 .dontAnimate()
