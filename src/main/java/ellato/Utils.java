@@ -13,7 +13,7 @@ public class Utils {
     public static int j;
     public static int selected;
     public static int position;
-    public static String path1;
+    public static String selectedImagePath;
     public static boolean isMaxSelect;
     public static boolean isboolean;
     public static ArrayList<Uri> uri = new ArrayList<>();

@@ -18,19 +18,19 @@ public class MediaGalleryController {
         public String bucketName;
         public PhotoEntry coverPhoto;
         public ArrayList<PhotoEntry> photos = new ArrayList<>();
-        private int i;
+        private int photoCount;
 
         public AlbumEntry(String bucketName, PhotoEntry coverPhoto) {
             this.bucketName = bucketName;
             this.coverPhoto = coverPhoto;
         }
 
-        public int getI() {
-            return i;
+        public int getPhotoCount() {
+            return photoCount;
         }
 
-        public void setI(int i) {
-            this.i = i;
+        public void setPhotoCount(int photoCount) {
+            this.photoCount = photoCount;
         }
     }
 

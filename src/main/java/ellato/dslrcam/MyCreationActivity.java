@@ -17,12 +17,12 @@ import java.util.Locale;
  */
 public class MyCreationActivity extends Activity {
 
-    public static ArrayList<String> IMAGEALLARY = new ArrayList<String>();
+    public static ArrayList<String> IMAGEGALLARY = new ArrayList<String>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        IMAGEALLARY.clear();
+        IMAGEGALLARY.clear();
         File[] files = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES), "MyCreation").listFiles();
         if (files != null) {
@@ -30,12 +30,12 @@ public class MyCreationActivity extends Activity {
             for (File file : files) {
                 String name = file.getName().toLowerCase(Locale.ROOT);
                 if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")) {
-                    IMAGEALLARY.add(file.getAbsolutePath());
+                    IMAGEGALLARY.add(file.getAbsolutePath());
                 }
             }
         }
         ListView listView = new ListView(this);
-        listView.setAdapter(new GallaryAdapter(this, IMAGEALLARY));
+        listView.setAdapter(new GallaryAdapter(this, IMAGEGALLARY));
         setContentView(listView);
     }
 }

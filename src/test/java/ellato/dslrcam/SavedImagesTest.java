@@ -65,13 +65,13 @@ public class SavedImagesTest {
         MyCreationActivity activity = startList();
         ListView list = list(activity);
 
-        assertEquals(Arrays.asList(first, second), MyCreationActivity.IMAGEALLARY);
+        assertEquals(Arrays.asList(first, second), MyCreationActivity.IMAGEGALLARY);
         assertEquals(2, list.getChildCount());
         list.getChildAt(1).findViewById(R.id.Iv_details_img).performClick();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(DisplayImage.class.getName(), started.getComponent().getClassName());
-        assertEquals(second, Utils.path1);
+        assertEquals(second, Utils.selectedImagePath);
         assertEquals(1, Utils.position);
         TestSupport.assertShowsImage(DisplayImage.class, started);
     }
@@ -96,7 +96,7 @@ public class SavedImagesTest {
         MyCreationActivity activity = startList();
         int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
 
-        new GallaryAdapter(activity, MyCreationActivity.IMAGEALLARY).setWallpaper("creation1", path);
+        new GallaryAdapter(activity, MyCreationActivity.IMAGEGALLARY).setWallpaper("creation1", path);
 
         assertEquals("Wallpaper Set", ShadowToast.getTextOfLatestToast());
         Bitmap set = shadowOf(WallpaperManager.getInstance(activity))
@@ -109,7 +109,7 @@ public class SavedImagesTest {
         String path = TestSupport.writeImage(folder, "creation1.jpg").getPath();
         MyCreationActivity activity = startList();
 
-        new GallaryAdapter(activity, MyCreationActivity.IMAGEALLARY).shareImage("creation1", path);
+        new GallaryAdapter(activity, MyCreationActivity.IMAGEGALLARY).shareImage("creation1", path);
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -74,7 +74,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * The photo count comes from a MediaStore query on every bind. It is stored on the entry
-     * through setI so that onClick can hand it on without running the query again.
+     * through setPhotoCount so that onClick can hand it on without running the query again.
      */
     private void bindGridFeedItem(final int position, CellFeedViewHolder cellFeedViewHolder) {
 
@@ -88,7 +88,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         imageLoader.displayImage(photoAlbums.get(position).coverPhoto.thumbPath, (cellFeedViewHolder.ivPhoto), options);
         int numberOfPhotos = photoCountByAlbum(photoAlbums.get(position).bucketName);
-        photoAlbums.get(position).setI(numberOfPhotos);
+        photoAlbums.get(position).setPhotoCount(numberOfPhotos);
 
         cellFeedViewHolder.tvBucketName.setText(""
                 + photoAlbums.get(position).bucketName);
@@ -172,7 +172,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 ((PhotoDisplayActivity) acontext).selectAlbumData(Integer
                                 .parseInt("" + v.getTag()),
-                        photoAlbums.get(Integer.parseInt("" + v.getTag())).bucketName, photoAlbums.get(Integer.parseInt("" + v.getTag())).getI(), photoAlbums.get(Integer.parseInt("" + v.getTag())).coverPhoto.thumbPath);
+                        photoAlbums.get(Integer.parseInt("" + v.getTag())).bucketName, photoAlbums.get(Integer.parseInt("" + v.getTag())).getPhotoCount(), photoAlbums.get(Integer.parseInt("" + v.getTag())).coverPhoto.thumbPath);
             }
         } catch (Exception e) {
         }

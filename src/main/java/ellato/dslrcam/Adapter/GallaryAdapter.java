@@ -46,10 +46,10 @@ public class GallaryAdapter extends BaseAdapter {
 	}
 
 	@SuppressLint("WrongConstant")
-	public GallaryAdapter(Activity act,ArrayList<String> imagegallary2) {
+	public GallaryAdapter(Activity act,ArrayList<String> imagegallary) {
 
         this.activity = act;
-		this.imagegallary = imagegallary2;
+		this.imagegallary = imagegallary;
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -110,9 +110,9 @@ public class GallaryAdapter extends BaseAdapter {
 
 				Intent intent = new Intent(activity, DisplayImage.class);
 
-				// The index is applied to MyCreationActivity.IMAGEALLARY, so that list must keep
+				// The index is applied to MyCreationActivity.IMAGEGALLARY, so that list must keep
 				// the same order as this adapter's list for the tapped image to open.
-				Utils.path1 = MyCreationActivity.IMAGEALLARY.get(position);
+				Utils.selectedImagePath = MyCreationActivity.IMAGEGALLARY.get(position);
 				Utils.position = position;
 				activity.startActivity(intent);
 

@@ -52,9 +52,9 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     int i = 0;
     Context acontext;
 
-    public PhotoListAdapter(Context act2, ImageLoader imageLoader) {
+    public PhotoListAdapter(Context context, ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
-        acontext = act2;
+        acontext = context;
     }
 
     public void addAll(ArrayList<MediaGalleryController.PhotoEntry> photos) {
@@ -103,11 +103,11 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                             Utils.selectedImageUri = uri;
                             cellFeedViewHolder.imgQueueMultiSelected.setVisibility(View.GONE);
-                            Intent brodintent = new Intent(acontext, Crop_Image_View.class);
+                            Intent intent = new Intent(acontext, Crop_Image_View.class);
 
                             Utils.isboolean = false;
 
-                            acontext.startActivity(brodintent);
+                            acontext.startActivity(intent);
 
                             ((Activity)acontext).finish();
 

@@ -9,7 +9,7 @@ import ellato.Utils;
 import com.bumptech.glide.Glide;
 
 /**
- * Shows the saved image tapped in MyCreationActivity, Utils.path1.
+ * Shows the saved image tapped in MyCreationActivity, Utils.selectedImagePath.
  */
 public class DisplayImage extends Activity {
 
@@ -18,6 +18,6 @@ public class DisplayImage extends Activity {
         super.onCreate(savedInstanceState);
         ImageView imageView = new ImageView(this);
         setContentView(imageView);
-        Glide.with(this).load(Utils.path1).into(imageView);
+        Glide.with(this).load(Utils.selectedImagePath).into(imageView);
     }
 }
