@@ -41,7 +41,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     ImageLoader imageLoader;
     Context acontext;
 
-    private ArrayList<MediaGalleryController.AlbumEntry> photoAlbums = new ArrayList<>();;
+    private ArrayList<MediaGalleryController.AlbumEntry> photoAlbums = new ArrayList<>();
 
     public AlbumListAdapter(Context acontext, ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
@@ -86,7 +86,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .build();
 
 
-        imageLoader.displayImage(photoAlbums.get(position).coverPhoto.thumbPath, (cellFeedViewHolder.ivPhoto), options);
+        imageLoader.displayImage(photoAlbums.get(position).coverPhoto.thumbPath, cellFeedViewHolder.ivPhoto, options);
         int numberOfPhotos = photoCountByAlbum(photoAlbums.get(position).bucketName);
         photoAlbums.get(position).setPhotoCount(numberOfPhotos);
 
@@ -131,11 +131,11 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ApplicationLoader.applicationContext).inflate(
                         R.layout.item_album_list, parent, false);
                 cellFeedViewHolder = new CellFeedViewHolder(itemView);
-                cellFeedViewHolder.ivPhoto = (ImageView) itemView.findViewById(R.id.iv_coverphoto);
-                cellFeedViewHolder.tvBucketName = (TextView) itemView.findViewById(R.id.tv_bucketname);
-                cellFeedViewHolder.numberOfimage = (TextView) itemView.findViewById(R.id.tv_imae);
-                cellFeedViewHolder.ll_album = (LinearLayout) itemView.findViewById(R.id.linear);
-                cellFeedViewHolder.rl = (RelativeLayout) itemView.findViewById(R.id.r1);
+                cellFeedViewHolder.ivPhoto = itemView.findViewById(R.id.iv_coverphoto);
+                cellFeedViewHolder.tvBucketName = itemView.findViewById(R.id.tv_bucketname);
+                cellFeedViewHolder.numberOfimage = itemView.findViewById(R.id.tv_imae);
+                cellFeedViewHolder.ll_album = itemView.findViewById(R.id.linear);
+                cellFeedViewHolder.rl = itemView.findViewById(R.id.r1);
                 cellFeedViewHolder.ll_album.setOnClickListener(this);
                 return cellFeedViewHolder;
             }

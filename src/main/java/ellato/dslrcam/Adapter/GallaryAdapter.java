@@ -93,7 +93,7 @@ public class GallaryAdapter extends BaseAdapter {
 
 			view.setPadding(8, 5, 8, 8);
 
-			holder.imgIcon = (ImageView) view.findViewById(R.id.Iv_details_img);
+			holder.imgIcon = view.findViewById(R.id.Iv_details_img);
 			view.setTag(holder);
 
 		} else {

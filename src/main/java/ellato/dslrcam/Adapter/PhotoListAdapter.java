@@ -187,7 +187,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ApplicationLoader.applicationContext).inflate(
                         R.layout.row_video_grid, parent, false);
                 cellFeedViewHolder = new CellFeedViewHolder(itemView);
-                cellFeedViewHolder.flGridCell = (FrameLayout) itemView
+                cellFeedViewHolder.flGridCell = itemView
                         .findViewById(R.id.flGridCell);
                 // The cell height is a third of the screen width, for example 360 px on a
                 // 1080-pixel-wide screen.
@@ -195,9 +195,9 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         AndroidUtilites.getScreenWidth() / 3);
                 cellFeedViewHolder.flGridCell.setLayoutParams(layoutParams);
-                cellFeedViewHolder.ivPhoto = (ImageView) itemView
+                cellFeedViewHolder.ivPhoto = itemView
                         .findViewById(R.id.ivPhoto);
-                cellFeedViewHolder.imgQueueMultiSelected = (CheckBox) itemView
+                cellFeedViewHolder.imgQueueMultiSelected = itemView
                         .findViewById(R.id.checkBox1);
                 cellFeedViewHolder.imgQueueMultiSelected.setOnClickListener(this);
 
