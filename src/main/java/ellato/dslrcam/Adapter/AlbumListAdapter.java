@@ -126,7 +126,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 
         try {
-            if (type == 0) {
+            if (type == VIEW_TYPE) {
                 View itemView = LayoutInflater.from(
                         ApplicationLoader.applicationContext).inflate(
                         R.layout.item_album_list, parent, false);

@@ -136,7 +136,6 @@ public class GallaryAdapter extends BaseAdapter {
 	 * a large photo is not read whole. The suggested wallpaper size is half the screen, for example
 	 * 540x960 on a 1080x1920 display.
 	 */
-	@SuppressLint("WrongConstant")
 	public void setWallpaper(String title, String path) {
 
 		WallpaperManager wallpaperManager = WallpaperManager
@@ -166,7 +165,7 @@ public class GallaryAdapter extends BaseAdapter {
 
 			wallpaperManager.suggestDesiredDimensions(width/2, height/2);
 
-			Toast.makeText(activity, "Wallpaper Set", 1).show();
+			Toast.makeText(activity, "Wallpaper Set", Toast.LENGTH_LONG).show();
 
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -182,7 +182,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 
         try {
-            if (type == 0) {
+            if (type == VIEW_TYPE) {
                 View itemView = LayoutInflater.from(
                         ApplicationLoader.applicationContext).inflate(
                         R.layout.row_video_grid, parent, false);
