@@ -75,10 +75,11 @@ public class MediaGalleryController {
                     albums.add(allPhotos);
                 }
                 allPhotos.photos.add(photo);
-                AlbumEntry album = buckets.get(cursor.getString(1));
+                String bucketName = cursor.getString(1);
+                AlbumEntry album = buckets.get(bucketName);
                 if (album == null) {
-                    album = new AlbumEntry(cursor.getString(1), photo);
-                    buckets.put(album.bucketName, album);
+                    album = new AlbumEntry(bucketName, photo);
+                    buckets.put(bucketName, album);
                 }
                 album.photos.add(photo);
             }
