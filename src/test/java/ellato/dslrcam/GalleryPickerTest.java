@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,12 +56,7 @@ public class GalleryPickerTest {
     }
 
     private void addPhoto(String path, String bucketName, long dateTaken) {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, path);
-        values.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, bucketName);
-        values.put(MediaStore.Images.Media.DATE_TAKEN, dateTaken);
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        MediaProviderStub.addImage(RuntimeEnvironment.getApplication(), path, bucketName, dateTaken);
     }
 
     private void startPicker() {

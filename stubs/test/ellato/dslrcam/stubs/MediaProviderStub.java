@@ -8,6 +8,7 @@ package ellato.dslrcam.stubs;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -16,6 +17,15 @@ import android.provider.MediaStore;
 public class MediaProviderStub extends ContentProvider {
 
     private SQLiteDatabase db;
+
+    /** Adds a photo row through the context's resolver and returns its content URI. */
+    public static Uri addImage(Context context, String path, String bucketName, long dateTaken) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, path);
+        values.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, bucketName);
+        values.put(MediaStore.Images.Media.DATE_TAKEN, dateTaken);
+        return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    }
 
     @Override
     public boolean onCreate() {

@@ -4,10 +4,8 @@
  */
 package ellato.dslrcam.stubs;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.media.MediaScannerConnection;
-import android.provider.MediaStore;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -22,12 +20,8 @@ public class ShadowMediaScanner {
                                    MediaScannerConnection.OnScanCompletedListener callback) {
         for (String path : paths) {
             File file = new File(path);
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DATA, path);
-            values.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
-            values.put(MediaStore.Images.Media.DATE_TAKEN, file.lastModified());
-            callback.onScanCompleted(path, context.getContentResolver().insert(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
+            callback.onScanCompleted(path, MediaProviderStub.addImage(
+                    context, path, file.getParentFile().getName(), file.lastModified()));
         }
     }
 }
